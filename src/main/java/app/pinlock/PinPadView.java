@@ -1,0 +1,263 @@
+package app.pinlock;
+
+import base.PinActivityBase;
+import base.AnimationStarter;
+
+import lock.ui.AdFailureListener;
+import lock.ui.CompletionListener;
+
+import adbuilder.AdRequestBuilder;
+
+import adrequest.AdRequestParams;
+
+import adunit.PopupAd;
+
+import host.ScreenHost;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.midelio.gun.pistol.fire.screen.lock.Midelio_Constant;
+import com.midelio.gun.pistol.fire.screen.lock.Midelio_PinLockScreenActivity;
+
+/**
+ * Four-box PIN entry. In lock-screen mode it checks the stored PIN. Otherwise it asks for a new
+ * PIN twice, and both entries must match before it is saved.
+ */
+public final class PinPadView extends RelativeLayout {
+    public String firstPin;
+    public Handler handler;
+    public EditText firstDigit;
+    public PopupAd adLoader;
+    public Runnable resetAction;
+    public ScreenHost screenHost;
+    public PinActivityBase activity;
+    public TextView titleView;
+    public EditText thirdDigit;
+    public EditText fourthDigit;
+    public EditText secondDigit;
+    public int filledCount;
+    public int step;
+    public String message;
+
+    public PinPadView(Context context) {
+        super(context);
+    }
+
+
+    // digit: 0-9 entered, -1 deletes the last one, -2 clears all
+    public final void handleKey(int digit) {
+        // This branch does not return, so the checks below still run with filledCount at 0.
+        if (digit == -2) {
+            firstDigit.setText("");
+            secondDigit.setText("");
+            thirdDigit.setText("");
+            fourthDigit.setText("");
+            filledCount = 0;
+        }
+        if (digit == -1) {
+            // Undo the increment the listener made for this delete press. Then clear the box at
+            // the resulting count and step down once more. Example: 2 filled, press delete, 3
+            // becomes 2, the second box clears, 1 remains. With nothing filled, the count ends at
+            // 0 and no box changes.
+            filledCount = this.filledCount - 1;
+            if (filledCount == 1) {
+                firstDigit.setText("");
+                firstDigit.setBackgroundResource(2131165463);
+                filledCount--;
+            } else if (filledCount == 2) {
+                secondDigit.setText("");
+                secondDigit.setBackgroundResource(2131165463);
+                filledCount--;
+            } else if (filledCount == 3) {
+                thirdDigit.setText("");
+                thirdDigit.setBackgroundResource(2131165463);
+                filledCount--;
+            } else if (filledCount == 4) {
+                fourthDigit.setText("");
+                fourthDigit.setBackgroundResource(2131165463);
+                filledCount--;
+            }
+        } else if (filledCount == 1) {
+            firstDigit.setText("" + digit);
+            firstDigit.setBackgroundResource(2131165464);
+        } else if (filledCount == 2) {
+
+            secondDigit.setText("" + digit);
+            secondDigit.setBackgroundResource(2131165464);
+        } else if (filledCount == 3) {
+
+            thirdDigit.setText("" + digit);
+            thirdDigit.setBackgroundResource(2131165464);
+        } else if (filledCount == 4) {
+            fourthDigit.setText("" + digit);
+            fourthDigit.setBackgroundResource(2131165464);
+            // The PIN is read back from the four boxes, so their text must hold exactly one digit
+            // each.
+            String midelio_pin = firstDigit.getText().toString() + secondDigit.getText().toString() + thirdDigit.getText().toString() + fourthDigit.getText().toString();
+            if (Midelio_Constant.isLockScreen) {
+                // The stored value is "_PinCode" in default preferences. Until one is saved,
+                // "1234" is accepted.
+                if (midelio_pin.equals(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("_PinCode", "1234"))) {
+                    ScreenHost screenHost = this.screenHost;
+                    Midelio_PinLockScreenActivity lockScreen = (Midelio_PinLockScreenActivity) screenHost.activity;
+                    ((RelativeLayout) lockScreen.rootLayout.findViewById(2131296579)).setVisibility(View.GONE);
+                    lockScreen.animation.start();
+                    MediaPlayer midelio_vi = lockScreen.player;
+                    // With a player, the sound completion listener takes over and the delayed
+                    // animation below is skipped.
+                    if (midelio_vi != null) {
+                        if (midelio_vi.isPlaying()) {
+                            lockScreen.player.stop();
+                        } else {
+                            lockScreen.player.start();
+                        }
+                        lockScreen.player.setOnCompletionListener(new CompletionListener(screenHost, 0));
+                        return;
+                    }
+                    AnimationDrawable midelio_vi2 = lockScreen.animation;
+                    new Handler().postDelayed(new AnimationStarter(lockScreen, 2, midelio_vi2), 300);
+                    return;
+                }
+                // On a wrong PIN the boxes clear at once. The title changes only if a message was
+                // set earlier.
+                reset();
+            } else if (step == 0) {
+                firstPin = midelio_pin;
+                message = "Enter Passcode Again";
+                handler = new Handler();
+                // The 350 ms delay keeps the fourth digit visible before resetAction runs.
+                handler.postDelayed(resetAction, 350);
+                step++;
+            } else if (step == 1) {
+                // A mismatch on the second entry sends the flow back to step 0, so both entries
+                // must be typed again.
+                if (firstPin.equals(midelio_pin)) {
+                    android.content.SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+                    edit.putString("_PinCode", midelio_pin);
+                    // apply() writes to disk asynchronously. The in-memory value is visible right
+                    // away.
+                    edit.apply();
+                    // -1 is Activity.RESULT_OK.
+                    this.activity.setResult(-1);
+                    Handler handler = this.handler;
+                    if (handler != null) {
+                        // Drop any pending resetAction so it cannot touch this view after finish.
+                        handler.removeCallbacks(resetAction);
+                    }
+                    this.activity.finish();
+                    PopupAd adLoader = this.adLoader;
+                    if (adLoader != null) {
+                        adLoader.show((Activity) this.activity);
+                    }
+                } else {
+                    message = "Wrong passcode try again";
+                    handler = new Handler();
+                    handler.postDelayed(resetAction, 350);
+                    step = 0;
+                }
+            }
+        }
+    }
+
+    /**
+     * Must run after activity is assigned, since the typeface is loaded through it.
+     */
+    public final void setupViews() {
+        addView((RelativeLayout) View.inflate(getContext(), 2131492923, null));
+        titleView = (TextView) findViewById(2131296764);
+        firstDigit = (EditText) findViewById(2131296609);
+        secondDigit = (EditText) findViewById(2131296610);
+        thirdDigit = (EditText) findViewById(2131296611);
+        fourthDigit = (EditText) findViewById(2131296612);
+        TextView txt1 = (TextView) findViewById(2131296585);
+        TextView txt2 = (TextView) findViewById(2131296765);
+        TextView txt3 = (TextView) findViewById(2131296735);
+        TextView txt4 = (TextView) findViewById(2131296453);
+        TextView txt5 = (TextView) findViewById(2131296448);
+        TextView txt6 = (TextView) findViewById(2131296674);
+        TextView txt7 = (TextView) findViewById(2131296667);
+        TextView txt8 = (TextView) findViewById(2131296427);
+        TextView txt9 = (TextView) findViewById(2131296571);
+        TextView txt0 = (TextView) findViewById(2131296787);
+        TextView txt_clear = (TextView) findViewById(2131296361);
+        TextView txt_title = (TextView) findViewById(2131296764);
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeue-Thin.otf");
+
+        txt1.setTextSize(35.0F);
+        txt1.setTypeface(typeface);
+        txt2.setTypeface(typeface);
+        txt2.setTextSize(35.0F);
+        txt3.setTypeface(typeface);
+        txt3.setTextSize(35.0F);
+        txt4.setTypeface(typeface);
+        txt4.setTextSize(35.0F);
+        txt5.setTypeface(typeface);
+        txt5.setTextSize(35.0F);
+        txt6.setTypeface(typeface);
+        txt6.setTextSize(35.0F);
+        txt7.setTypeface(typeface);
+        txt7.setTextSize(35.0F);
+        txt8.setTypeface(typeface);
+        txt8.setTextSize(35.0F);
+        txt9.setTypeface(typeface);
+        txt9.setTextSize(35.0F);
+        txt0.setTypeface(typeface);
+        txt0.setTextSize(35.0F);
+        txt_clear.setTypeface(typeface);
+        txt_clear.setTextSize(20.0F);
+        txt_title.setTypeface(typeface);
+        txt_title.setTextSize(20.0F);
+
+        // The second argument is the listener's key index, not the digit. For example, 2 enters 1
+        // and 0 enters 9. See the mapping in PinKeyListener.
+        txt1.setOnClickListener(new PinKeyListener(this, 2));
+        txt2.setOnClickListener(new PinKeyListener(this, 4));
+        txt3.setOnClickListener(new PinKeyListener(this, 5));
+        txt4.setOnClickListener(new PinKeyListener(this, 6));
+        txt5.setOnClickListener(new PinKeyListener(this, 7));
+        txt6.setOnClickListener(new PinKeyListener(this, 8));
+        txt7.setOnClickListener(new PinKeyListener(this, 9));
+        txt8.setOnClickListener(new PinKeyListener(this, 10));
+        txt9.setOnClickListener(new PinKeyListener(this, 0));
+        txt0.setOnClickListener(new PinKeyListener(this, 1));
+        txt_clear.setOnClickListener(new PinKeyListener(this, 3));
+        // The popup ad is requested only in set-pin mode. adLoader stays null until something
+        // assigns it, and handleKey checks for that.
+        if (!Midelio_Constant.isLockScreen) {
+            AdRequestBuilder adr = new AdRequestBuilder();
+            AdRequestParams adRequest = new AdRequestParams(adr);
+            AdFailureListener adFailureListener = new AdFailureListener(this, 1);
+            PopupAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adFailureListener);
+        }
+    }
+
+    /**
+     * Clears all four boxes and shows the pending message, if any, in the title.
+     */
+    public final void reset() {
+        String st = this.message;
+        if (st != null) {
+            titleView.setText(st);
+        }
+        firstDigit.setText("");
+        firstDigit.setBackgroundResource(2131165463);
+        secondDigit.setText("");
+        secondDigit.setBackgroundResource(2131165463);
+        thirdDigit.setText("");
+        thirdDigit.setBackgroundResource(2131165463);
+        fourthDigit.setText("");
+        fourthDigit.setBackgroundResource(2131165463);
+        filledCount = 0;
+    }
+}

@@ -1,0 +1,181 @@
+package com.midelio.gun.pistol.fire.screen.lock;
+
+import config.AdConfigBuilder;
+
+import support.AdRequestBuilder;
+import support.ConsentTask;
+
+import window.WindowHelper;
+
+import insets.InsetsHelper;
+import insets.ViewTagHelper;
+
+import tasks.TimeoutTask;
+
+import components.ConsentCollector;
+import components.SdkVersion;
+
+import listeners.DelegatingListener;
+
+import consent.ConsentInfo;
+
+import loader.AdLoader;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import click.LogoClickListener;
+
+import com.google.android.gms.internal.ads.l0_2;
+
+import base.PinActivityBase;
+
+import common.ScreenHost;
+
+import lock.ui.ConsentFormListener;
+import lock.ui.ConsentResultListener;
+import ui.ConsentRunnable;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import manager.ConsentManager;
+import manager.ConsentProvider;
+import manager.ConsentWorker;
+import manager.ConsentWorkerHost;
+
+/**
+ * Start screen. It requests ad consent, starts ad setup once consent is in place, and runs a
+ * timeout task after five seconds.
+ */
+public class Midelio_Splash extends PinActivityBase {
+    public static final int DEFAULT_STATE = 0;
+
+    public GifImageView gifImageView;
+    public ImageView imageView;
+
+    public SharedPreferences sprf;
+    public Handler handler;
+    public TimeoutTask r;
+
+    public AdLoader adLoader;
+    public boolean adsReady;
+
+    public final AtomicBoolean initStarted = new AtomicBoolean(false);
+    public AdRequestBuilder adRequestBuilder;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.midelio_activity_spalsh);
+        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+
+        View root = getWindow().getDecorView();
+        ConsentFormListener applyWindowInsetsListener = new ConsentFormListener(this);
+        // Reading the field makes sure the helper's static state is set up
+        WeakHashMap viewMap = ViewTagHelper.viewMap;
+        InsetsHelper.setOnApplyWindowInsetsListener(root, applyWindowInsetsListener);
+
+        Log.d("Oscillator", new StringBuilder().append("Google Mobile Ads SDK Version: ").append(getSdkVersion()).toString());
+
+        Context appContext = getApplicationContext();
+        // The shared builder is created on the first launch in the process and reused afterwards.
+        if (AdRequestBuilder.instance == null) {
+            AdRequestBuilder builder = new AdRequestBuilder(0);
+            builder.config = (ConsentWorker) ((ConsentProvider) ConsentManager.getInstance(appContext).provider).get();
+            AdRequestBuilder.instance = builder;
+        }
+
+        AdRequestBuilder adRequestBuilder = AdRequestBuilder.instance;
+        this.adRequestBuilder = adRequestBuilder;
+        ConsentFormListener consentFormListener = new ConsentFormListener(this);
+
+        l0_2 adConfig = new AdConfigBuilder(this).build();
+        ScreenHost consentData = new ScreenHost(18, false);
+        consentData.value = adConfig;
+        AdRequestBuilder adRequestBuilder2 = new AdRequestBuilder(0);
+        adRequestBuilder2.config = (l0_2) consentData.value;
+        ConsentWorker worker = (ConsentWorker) adRequestBuilder.config;
+        ConsentResultListener resultListener = new ConsentResultListener(this, consentFormListener);
+        DelegatingListener delegatingListener = new DelegatingListener(consentFormListener);
+        // The request flag is set under the worker's lock before the consent task is queued.
+        synchronized (worker.lock) {
+            worker.requested = true;
+        }
+        ConsentManager manager = worker.manager;
+        ConsentTask consentTask = new ConsentTask(manager, this, adRequestBuilder2, resultListener, delegatingListener, 4, false);
+        ((ConsentWorkerHost) manager.executor).execute(consentTask);
+
+        // If consent is already in place, ads start now instead of waiting for the queued task.
+        if (((ConsentWorker) this.adRequestBuilder.config).isReady()) {
+            initializeAds();
+        }
+
+        sprf = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
+        handler = new Handler();
+        r = new TimeoutTask(this);
+        // TimeoutTask runs 5000 ms after creation unless onDestroy removes it first.
+        handler.postDelayed(r, 5000);
+
+        imageView = (ImageView) findViewById(R.id.imgLaegears);
+        gifImageView = (GifImageView) findViewById(R.id.gifLogo);
+        imageView.setOnClickListener(new LogoClickListener(this, 7));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removing the callback keeps the timeout from running after the activity is destroyed.
+        handler.removeCallbacks(r);
+        super.onDestroy();
+    }
+
+    /**
+     * Parses a fixed version string. "24.2.0" gives 24, 2, 0. A string without exactly three
+     * parts, or with a non-numeric part, gives 0, 0, 0.
+     */
+    private static SdkVersion getSdkVersion() {
+        ConsentInfo.getInstance();
+        String[] split = TextUtils.split("24.2.0", "\\.");
+        if (split.length != 3) {
+            return new SdkVersion(0, 0, 0);
+        }
+        try {
+            return new SdkVersion(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+        } catch (NumberFormatException e) {
+            return new SdkVersion(0, 0, 0);
+        }
+    }
+
+    public final void initializeAds() {
+        // getAndSet returns the previous value, so only the first call continues. Later calls from
+        // any thread return here.
+        if (initStarted.getAndSet(true)) {
+            return;
+        }
+        ArrayList<String> testDevices = new ArrayList<>();
+        ConsentCollector collector = new ConsentCollector(testDevices);
+
+        ConsentInfo info = ConsentInfo.getInstance();
+        Object lock = info.lock;
+        // The collector is swapped under the consent info's lock, so other holders of that lock
+        // see either the old collector or the new one.
+        synchronized (lock) {
+            ConsentCollector old = info.collector;
+            info.collector = collector;
+            if (info.form != null) {
+                old.getClass();
+            }
+        }
+        // The remaining setup runs on a new thread, off the main thread.
+        new Thread(new ConsentRunnable(this, 0)).start();
+    }
+}

@@ -1,0 +1,60 @@
+package lock.ui;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Process;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+
+import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen1;
+
+import base.PinActivityBase;
+import core.InsetsData;
+import core.InsetsListener;
+import graphics.InsetValues;
+
+/**
+ * Pads the first permission screen for insets. On return from the overlay permission request, it
+ * moves on once the permission is granted.
+ */
+public final class FirstPermissionListener implements b_2, InsetsListener {
+    public final Midelio_PermissionScreen1 screen;
+
+    public FirstPermissionListener(final Midelio_PermissionScreen1 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public InsetsData onApplyInsets(final View view, final InsetsData insets) {
+        final int n = Midelio_PermissionScreen1.initFlag;
+        final PinActivityBase activityBase = this.screen;
+        // 135 is the mask of inset types the root view is padded for
+        final InsetValues insetValues = insets.impl.getInsets(135);
+        activityBase.findViewById(2131296640).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        return insets;
+    }
+
+    @Override
+    public void m(Object value) {
+        final a_2 result = (a_2) value;
+        final int n = Midelio_PermissionScreen1.initFlag;
+        final Midelio_PermissionScreen1 activity = this.screen;
+        try {
+            // 0 means the overlay permission is granted
+            while (activity.appOpsManager.checkOp("android:system_alert_window", Process.myUid(), activity.getApplicationContext().getPackageName()) == 0) {
+                final SharedPreferences.Editor edit = activity.preferences.edit();
+                // The step is recorded as done before the next screen opens.
+                edit.putBoolean("_first_Perm1", true);
+                edit.apply();
+                (activity.handler = new Handler()).postDelayed(activity.openNextScreen, 300L);
+                return;
+            }
+        } catch (final RuntimeException ex) {
+            // Errors from the permission check are logged, and the user stays on this screen.
+            Log.d("FirstPermissionScreen", ex.toString());
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package lock.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+
+import com.midelio.gun.pistol.fire.screen.lock.Midelio_LockSettingPreference;
+import com.midelio.gun.pistol.fire.screen.lock.midelio_service.Midelio_LockScreenService;
+
+import base.PinActivityBase;
+import compat.ContextHelper;
+import core.InsetsData;
+import core.InsetsListener;
+import graphics.InsetValues;
+import prefs.LockPrefs;
+
+/**
+ * Pads the settings root view for system insets and handles the result of the PIN setup screen.
+ */
+public final class PinCodeResultListener implements InsetsListener, b_2 {
+    public final Midelio_LockSettingPreference preference;
+
+    public PinCodeResultListener(Midelio_LockSettingPreference preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public InsetsData onApplyInsets(final View view, final InsetsData insets) {
+        final int n = Midelio_LockSettingPreference.initFlag;
+        final PinActivityBase activityBase = this.preference;
+        // 135 is the mask of inset types the root view is padded for
+        final InsetValues insetValues = insets.impl.getInsets(135);
+        // These values replace the view's own padding on every inset pass.
+        activityBase.findViewById(2131296640).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        return insets;
+    }
+
+    @Override
+    public void m(Object value) {
+        final a_2 result = (a_2) value;
+        final int n = Midelio_LockSettingPreference.initFlag;
+        final Midelio_LockSettingPreference locker = this.preference;
+        // -1 is the OK result code
+        if (result.l == -1) {
+            // An unset flag means this is the first PIN, so PIN lock is enabled and the service
+            // started. Otherwise only a toast is shown and the state is left as it is.
+            if (!PreferenceManager.getDefaultSharedPreferences(locker).getBoolean("PinCodeLockScreen", false)) {
+                LockPrefs.setPinLockOn(locker, true);
+                locker.pinLockSwitch.setImageResource(2131165460);
+                // Only one lock mode stays on, so enabling PIN turns simple lock off.
+                if (LockPrefs.isSimpleLockOn(locker)) {
+                    LockPrefs.setSimpleLockOn(locker, false);
+                    locker.simpleLockSwitch.setImageResource(2131165457);
+                }
+                LockPrefs.setLockServiceOn(locker, true);
+                final Intent intent = new Intent(locker, Midelio_LockScreenService.class);
+                // From API 26 the service must be started as a foreground service.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    ContextHelper.startForegroundService(locker, intent);
+                } else {
+                    locker.startService(intent);
+                }
+            } else {
+                Toast.makeText(locker.getApplicationContext(), "You Pin Code Changed Now..", Toast.LENGTH_LONG).show();
+                return;
+            }
+        } else {
+            // Any result other than OK leaves all settings unchanged.
+            Toast.makeText(locker.getApplicationContext(), "No Pin Selected.", Toast.LENGTH_LONG).show();
+        }
+    }
+}
