@@ -6,13 +6,13 @@ import base.AnimationStarter;
 import lock.ui.AdFailureListener;
 import lock.ui.CompletionListener;
 
-import adbuilder.AdRequestBuilder;
+import adconfig.RequestBuilder;
 
-import adrequest.AdRequestParams;
+import ads.BannerRequest;
 
 import adunit.PopupAd;
 
-import host.ScreenHost;
+import common.ScreenHost;
 
 import android.app.Activity;
 import android.content.Context;
@@ -235,8 +235,8 @@ public final class PinPadView extends RelativeLayout {
         // The popup ad is requested only in set-pin mode. adLoader stays null until something
         // assigns it, and handleKey checks for that.
         if (!Midelio_Constant.isLockScreen) {
-            AdRequestBuilder adr = new AdRequestBuilder();
-            AdRequestParams adRequest = new AdRequestParams(adr);
+            RequestBuilder adr = new RequestBuilder();
+            BannerRequest adRequest = new BannerRequest(adr);
             AdFailureListener adFailureListener = new AdFailureListener(this, 1);
             PopupAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adFailureListener);
         }

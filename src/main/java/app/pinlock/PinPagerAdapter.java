@@ -13,7 +13,7 @@ import com.midelio.gun.pistol.fire.screen.lock.midelio_pageradapter.Midelio_Slid
 
 import java.util.ArrayList;
 
-import host.ScreenHost;
+import common.ScreenHost;
 
 import pager.BasePagerAdapter;
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PinLockScreenActivity;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_SimpleLockScreen;
 
-import sound.ScreenHost;
+import common.ScreenHost;
 
 /**
  * Ends a lock screen when its sound finishes. Action 0 reaches the PIN screen through its host;

@@ -26,8 +26,8 @@ public final class ConsentFormListener implements InsetsListener {
         final InsetValues insetValues = insets.impl.getInsets(135);
         // The logo gets only the bottom inset and the animation only the top inset. Their other
         // padding sides are kept.
-        activity.logoView.setPadding(activity.logoView.getPaddingLeft(), activity.logoView.getPaddingTop(), activity.logoView.getPaddingRight(), insetValues.bottom);
-        activity.gifView.setPadding(activity.gifView.getPaddingLeft(), insetValues.top, activity.gifView.getPaddingRight(), activity.gifView.getPaddingBottom());
+        activity.imageView.setPadding(activity.imageView.getPaddingLeft(), activity.imageView.getPaddingTop(), activity.imageView.getPaddingRight(), insetValues.bottom);
+        activity.gifImageView.setPadding(activity.gifImageView.getPaddingLeft(), insetValues.top, activity.gifImageView.getPaddingRight(), activity.gifImageView.getPaddingBottom());
         return insets;
     }
 
@@ -40,10 +40,10 @@ public final class ConsentFormListener implements InsetsListener {
             Log.w("Oscillator", consentUpdateError.code + ": " + consentUpdateError.message);
         }
         // Ads start as soon as consent allows it, even when the update reported an error.
-        if (((ConsentState) splash.consentManager.consentState).canRequestAds()) {
+        if (((ConsentState) splash.adRequestBuilder.config).canRequestAds()) {
             splash.initializeAds();
         }
-        ConsentState state = (ConsentState) splash.consentManager.consentState;
+        ConsentState state = (ConsentState) splash.adRequestBuilder.config;
         boolean infoUpdated;
         // The flag is read under the state's own lock.
         synchronized (state.lock) {

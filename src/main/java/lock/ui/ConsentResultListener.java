@@ -13,6 +13,7 @@ import confirm.ConfirmationInfoImpl;
 import confirm.ConfirmationResultReceiver;
 import core.TaskCallback;
 import manager.ConfirmationManager;
+import manager.ConsentManager;
 import tasks.CompleteListener;
 import tasks.TaskExecutors;
 import tasks.TaskResult;
@@ -30,6 +31,11 @@ public final class ConsentResultListener implements CompleteListener {
     @Override
     public void onComplete(final TaskResult task) {
         final int n = Midelio_LockSettingPreference.initFlag;
+        // From the splash: the consent info is updated, so the consent form comes next.
+        if (holder instanceof ConsentFormListener) {
+            ConsentManager.getInstance(context).loadAndShowConsentFormIfRequired(context, new ConsentErrorDispatcher((ConsentFormListener) holder));
+            return;
+        }
         final Activity activity = (Midelio_LockSettingPreference) this.context;
         if (task.isSuccessful()) {
             final ConfirmationInfo info = (ConfirmationInfo) task.getResult();

@@ -2,7 +2,7 @@ package com.midelio.gun.pistol.fire.screen.lock;
 
 import support.WindowParamsHelper;
 
-import components.PinLockView;
+import ads.BannerView;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -34,11 +34,11 @@ import clock.TimeTickReceiver;
 
 import app.pinlock.PinPagerAdapter;
 
-import settings.SoundSettings;
+import prefs.LockPrefs;
 
 import common.ScreenHost;
 
-import ui.FrameLayoutListener;
+import lock.ui.AdLayoutListener;
 
 /**
  * Lock screen with a PIN pad. It is drawn in a window-manager overlay on top of the activity's own
@@ -57,7 +57,7 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
     public final ScreenHost host = new ScreenHost(this, 20);
     public static Midelio_PinLockScreenActivity instance;
     public int lockState = 0;
-    public PinLockView mPinLockView;
+    public BannerView mPinLockView;
     public FrameLayout frameLayout;
     public boolean flag = false;
 
@@ -101,7 +101,7 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
         dateView = rootLayout.findViewById(R.id.date_text);
         Typeface typefaceThin = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
         timeView.setTypeface(typefaceThin);
-        Midelio_Constant.isPinLockMode = true;
+        Midelio_Constant.isLockScreen = true;
         ImageView imageView = rootLayout.findViewById(R.id.imageAnim);
         imageView.setBackgroundResource(R.drawable.logo);
         // The cast holds only while R.drawable.logo is an animation-list. Any other drawable type
@@ -115,16 +115,16 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
         viewPager.setAdapter(pinPagerAdapter);
         // Opens on the second page, leaving one page to the left.
         viewPager.setCurrentItem(1);
-        if (SoundSettings.isSoundEnabled(this)) {
+        if (LockPrefs.isSoundOn(this)) {
             // player stays null when sound is off, so every use must check it first.
             player = MediaPlayer.create(this, R.raw.click_click);
         }
         frameLayout = rootLayout.findViewById(R.id.frame_logo);
 
-        mPinLockView = new PinLockView(this);
+        mPinLockView = new BannerView(this);
         frameLayout.addView(mPinLockView);
         ViewTreeObserver vto = frameLayout.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new FrameLayoutListener(this));
+        vto.addOnGlobalLayoutListener(new AdLayoutListener(this));
         rootLayout.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         );

@@ -38,7 +38,7 @@ public class Midelio_SetPinCodeActivity extends PinActivityBase {
         WeakHashMap viewMap = ViewTagHelper.viewMap;
         InsetsHelper.setOnApplyWindowInsetsListener(root, applyWindowInsetsListener);
         // Cleared before the pager adapter is created on this screen.
-        Midelio_Constant.isPinLockMode = false;
+        Midelio_Constant.isLockScreen = false;
         PinPagerAdapter pinPagerAdapter = new PinPagerAdapter(this);
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(pinPagerAdapter);

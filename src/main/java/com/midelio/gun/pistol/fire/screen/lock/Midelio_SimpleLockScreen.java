@@ -28,7 +28,7 @@ import base.PinActivityBase;
 import clock.ClockUpdater;
 import clock.TimeTickReceiver;
 
-import settings.SoundSettings;
+import prefs.LockPrefs;
 
 /**
  * Lock screen without a PIN pad. The logo's click listener is the only click handler set here.
@@ -91,7 +91,7 @@ public class Midelio_SimpleLockScreen extends PinActivityBase {
         // The cast holds only while R.drawable.logo is an animation-list. Otherwise it throws
         // ClassCastException.
         animation = (AnimationDrawable) imageView.getBackground();
-        if (SoundSettings.isSoundEnabled(Midelio_SimpleLockScreen.this)) {
+        if (LockPrefs.isSoundOn(Midelio_SimpleLockScreen.this)) {
             // player stays null when sound is off, so every use must check it first.
             player = MediaPlayer.create(Midelio_SimpleLockScreen.this, R.raw.click_click);
         }

@@ -51,14 +51,14 @@ import pl.droidsonroids.gif.GifImageView;
 import manager.ConsentManager;
 import manager.ConsentProvider;
 import manager.ConsentWorker;
-import manager.ConsentWorkerHost;
+import consent.ConsentWorkerHost;
 
 /**
  * Start screen. It requests ad consent, starts ad setup once consent is in place, and runs a
  * timeout task after five seconds.
  */
 public class Midelio_Splash extends PinActivityBase {
-    public static final int DEFAULT_STATE = 0;
+    public static final int initFlag = 0;
 
     public GifImageView gifImageView;
     public ImageView imageView;

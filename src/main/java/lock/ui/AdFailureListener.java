@@ -1,0 +1,23 @@
+package lock.ui;
+
+import adunit.PopupAd;
+
+import app.pinlock.PinPadView;
+
+/**
+ * Load callback of the set-PIN popup ad. A loaded ad is kept in the pad; without one adLoader stays
+ * null.
+ */
+public final class AdFailureListener {
+    public final PinPadView pinPadView;
+    public final int kind;
+
+    public AdFailureListener(PinPadView pinPadView, int kind) {
+        this.pinPadView = pinPadView;
+        this.kind = kind;
+    }
+
+    public void onAdLoaded(PopupAd ad) {
+        pinPadView.adLoader = ad;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GMS delegate that MainExecutor holds.
+package items;
+
+public class Delegate {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GMS tag set a task request registers.
+package tags;
+
+public class TagSet {
+}
