@@ -80,6 +80,7 @@ public class LockScreensTest {
     public void setPinSavesMatchingEntriesAndShowsPopupAd() {
         Midelio_SetPinCodeActivity a = Robolectric.setupActivity(Midelio_SetPinCodeActivity.class);
         idle(0);
+        assertNull(a.getActionBar());
         PinPadView pad = pad(a);
         type(pad, "5793");
         idle(350);

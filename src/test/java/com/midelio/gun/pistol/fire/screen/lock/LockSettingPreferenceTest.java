@@ -54,6 +54,7 @@ public class LockSettingPreferenceTest {
     public void opensWithStoredStateBannerAndReviewRequest() {
         prefs.edit().putBoolean("PinCodeLockScreen", true).putBoolean("_Sound", false).commit();
         open();
+        assertNull(a.getActionBar());
         assertLocks(false, true, false);
         assertEquals(OFF, icon(a.soundSwitch));
         assertSame(a.adContainer, a.adView.getParent());
