@@ -33,15 +33,16 @@ public final class LogoClickListener implements View.OnClickListener {
         Midelio_SimpleLockScreen screen = (Midelio_SimpleLockScreen) target;
         screen.animation.start();
         MediaPlayer player = screen.player;
-        // With a player, the sound completion ends the screen, as on the PIN screen.
+        // A started sound ends the screen on completion, as on the PIN screen; a sound already
+        // playing is stopped and the delayed animation ends it.
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
             } else {
                 player.start();
+                player.setOnCompletionListener(new CompletionListener(screen, 1));
+                return;
             }
-            player.setOnCompletionListener(new CompletionListener(screen, 1));
-            return;
         }
         new Handler().postDelayed(new AnimationStarter(screen, 6, screen.animation), 300);
     }

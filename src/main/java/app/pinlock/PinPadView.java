@@ -114,16 +114,17 @@ public final class PinPadView extends RelativeLayout {
                     ((RelativeLayout) lockScreen.rootLayout.findViewById(2131296579)).setVisibility(View.GONE);
                     lockScreen.animation.start();
                     MediaPlayer midelio_vi = lockScreen.player;
-                    // With a player, the sound completion listener takes over and the delayed
-                    // animation below is skipped.
+                    // When the player starts, its completion listener takes over and the delayed
+                    // animation below is skipped. A sound already playing is stopped, so it never
+                    // completes, and the delayed animation ends the screen.
                     if (midelio_vi != null) {
                         if (midelio_vi.isPlaying()) {
                             lockScreen.player.stop();
                         } else {
                             lockScreen.player.start();
+                            lockScreen.player.setOnCompletionListener(new CompletionListener(screenHost, 0));
+                            return;
                         }
-                        lockScreen.player.setOnCompletionListener(new CompletionListener(screenHost, 0));
-                        return;
                     }
                     AnimationDrawable midelio_vi2 = lockScreen.animation;
                     new Handler().postDelayed(new AnimationStarter(lockScreen, 2, midelio_vi2), 300);

@@ -107,7 +107,7 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
         // The cast holds only while R.drawable.logo is an animation-list. Any other drawable type
         // throws ClassCastException here.
         animation = (AnimationDrawable) imageView.getBackground();
-        // Points at the most recently created PIN lock screen.
+        // Points at the most recently created PIN lock screen until it is destroyed.
         instance = Midelio_PinLockScreenActivity.this;
         lockState = 0;
         pinPagerAdapter = new PinPagerAdapter(this, host);
@@ -133,6 +133,9 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         try {
             // Only lockState 0 leaves lockShowing true after destroy. Any other value marks the
             // lock as no longer showing.

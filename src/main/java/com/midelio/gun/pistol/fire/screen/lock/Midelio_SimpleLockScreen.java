@@ -78,7 +78,7 @@ public class Midelio_SimpleLockScreen extends PinActivityBase {
         // This overlay must be removed in onDestroy, or the window manager keeps the view after
         // the activity is gone.
         windowManager.addView(rootLayout, layoutParams);
-        // Points at the most recently created simple lock screen.
+        // Points at the most recently created simple lock screen until it is destroyed.
         instance = Midelio_SimpleLockScreen.this;
         lockState = 0;
         timeView = rootLayout.findViewById(R.id.time_text);
@@ -104,6 +104,9 @@ public class Midelio_SimpleLockScreen extends PinActivityBase {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         try {
             // Only lockState 0 leaves lockShowing true after destroy. Any other value clears it.
             if (lockState == 0)

@@ -166,6 +166,20 @@ public class LockScreensTest {
     }
 
     @Test
+    public void unlockWhileSoundPlaysStopsItAndFinishesAfter300ms() {
+        Midelio_PinLockScreenActivity p = pinScreen();
+        Midelio_SimpleLockScreen s = Robolectric.setupActivity(Midelio_SimpleLockScreen.class);
+        p.player.start();
+        type(pad(p), "1234");
+        s.rootLayout.findViewById(R.id.imageAnim).performClick();
+        s.rootLayout.findViewById(R.id.imageAnim).performClick();
+        assertFalse(p.player.isPlaying() || s.player.isPlaying());
+        idle(300);
+        assertTrue(p.isFinishing() && s.isFinishing());
+        assertEquals(2, p.lockState + s.lockState);
+    }
+
+    @Test
     public void withSoundOffBothScreensFinish300msAfterUnlock() {
         soundOff();
         Midelio_PinLockScreenActivity p = pinScreen();
