@@ -4,18 +4,18 @@ package base;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
 public class PinActivityBase extends Activity {
-    public final ArrayList<b_2> resultCallbacks = new ArrayList<>();
+    public final ArrayList<ActivityResultCallback<ActivityResult>> resultCallbacks = new ArrayList<>();
 
     /**
      * The callback's index is the request code, so results reach the callback that asked.
      */
-    public final Launcher registerForActivityResult(b_2 callback) {
+    public final Launcher registerForActivityResult(ActivityResultCallback<ActivityResult> callback) {
         resultCallbacks.add(callback);
         return new Launcher(resultCallbacks.size() - 1);
     }
@@ -24,7 +24,7 @@ public class PinActivityBase extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode >= 0 && requestCode < resultCallbacks.size()) {
-            resultCallbacks.get(requestCode).m(new a_2(resultCode));
+            resultCallbacks.get(requestCode).onActivityResult(new ActivityResult(resultCode, data));
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.Process;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen1;
 
@@ -20,7 +20,7 @@ import graphics.InsetValues;
  * Pads the first permission screen for insets. On return from the overlay permission request, it
  * moves on once the permission is granted.
  */
-public final class FirstPermissionListener implements b_2, InsetsListener {
+public final class FirstPermissionListener implements ActivityResultCallback<ActivityResult>, InsetsListener {
     public final Midelio_PermissionScreen1 screen;
 
     public FirstPermissionListener(final Midelio_PermissionScreen1 screen) {
@@ -38,8 +38,7 @@ public final class FirstPermissionListener implements b_2, InsetsListener {
     }
 
     @Override
-    public void m(Object value) {
-        final a_2 result = (a_2) value;
+    public void onActivityResult(final ActivityResult result) {
         final int n = Midelio_PermissionScreen1.initFlag;
         final Midelio_PermissionScreen1 activity = this.screen;
         try {

@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_LockSettingPreference;
 import com.midelio.gun.pistol.fire.screen.lock.midelio_service.Midelio_LockScreenService;
@@ -22,7 +22,7 @@ import prefs.LockPrefs;
 /**
  * Pads the settings root view for system insets and handles the result of the PIN setup screen.
  */
-public final class PinCodeResultListener implements InsetsListener, b_2 {
+public final class PinCodeResultListener implements InsetsListener, ActivityResultCallback<ActivityResult> {
     public final Midelio_LockSettingPreference preference;
 
     public PinCodeResultListener(Midelio_LockSettingPreference preference) {
@@ -41,12 +41,11 @@ public final class PinCodeResultListener implements InsetsListener, b_2 {
     }
 
     @Override
-    public void m(Object value) {
-        final a_2 result = (a_2) value;
+    public void onActivityResult(final ActivityResult result) {
         final int n = Midelio_LockSettingPreference.initFlag;
         final Midelio_LockSettingPreference locker = this.preference;
         // -1 is the OK result code
-        if (result.l == -1) {
+        if (result.getResultCode() == -1) {
             // An unset flag means this is the first PIN, so PIN lock is enabled and the service
             // started. Otherwise only a toast is shown and the state is left as it is.
             if (!PreferenceManager.getDefaultSharedPreferences(locker).getBoolean("PinCodeLockScreen", false)) {

@@ -6,7 +6,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen2;
 
@@ -19,7 +20,7 @@ import graphics.InsetValues;
  * Pads the second permission screen for insets. On return from the notification access request, it
  * moves on once access is enabled.
  */
-public final class SecondPermissionListener implements InsetsListener, androidx.activity.result.b_2 {
+public final class SecondPermissionListener implements InsetsListener, ActivityResultCallback<ActivityResult> {
     public final Midelio_PermissionScreen2 screen;
 
     public SecondPermissionListener(Midelio_PermissionScreen2 screen) {
@@ -37,8 +38,7 @@ public final class SecondPermissionListener implements InsetsListener, androidx.
     }
 
     @Override
-    public void m(Object value) {
-        final a_2 result = (a_2) value;
+    public void onActivityResult(final ActivityResult result) {
         final int n = Midelio_PermissionScreen2.initFlag;
         final Midelio_PermissionScreen2 activity = this.screen;
         try {
