@@ -3,6 +3,7 @@ package listeners;
 import android.view.View;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_SetPinCodeActivity;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 import consent.ConsentError;
 import core.InsetsData;
@@ -28,7 +29,7 @@ public final class DelegatingListener implements InsetsListener {
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
-        ((Midelio_SetPinCodeActivity) target).findViewById(2131296640).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        ((Midelio_SetPinCodeActivity) target).findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 

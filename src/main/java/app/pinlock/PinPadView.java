@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_Constant;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PinLockScreenActivity;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 /**
  * Four-box PIN entry. In lock-screen mode it checks the stored PIN. Otherwise it asks for a new
@@ -73,35 +74,35 @@ public final class PinPadView extends RelativeLayout {
             filledCount = this.filledCount - 1;
             if (filledCount == 1) {
                 firstDigit.setText("");
-                firstDigit.setBackgroundResource(2131165463);
+                firstDigit.setBackgroundResource(R.drawable.pin_box_empty);
                 filledCount--;
             } else if (filledCount == 2) {
                 secondDigit.setText("");
-                secondDigit.setBackgroundResource(2131165463);
+                secondDigit.setBackgroundResource(R.drawable.pin_box_empty);
                 filledCount--;
             } else if (filledCount == 3) {
                 thirdDigit.setText("");
-                thirdDigit.setBackgroundResource(2131165463);
+                thirdDigit.setBackgroundResource(R.drawable.pin_box_empty);
                 filledCount--;
             } else if (filledCount == 4) {
                 fourthDigit.setText("");
-                fourthDigit.setBackgroundResource(2131165463);
+                fourthDigit.setBackgroundResource(R.drawable.pin_box_empty);
                 filledCount--;
             }
         } else if (filledCount == 1) {
             firstDigit.setText("" + digit);
-            firstDigit.setBackgroundResource(2131165464);
+            firstDigit.setBackgroundResource(R.drawable.pin_box_filled);
         } else if (filledCount == 2) {
 
             secondDigit.setText("" + digit);
-            secondDigit.setBackgroundResource(2131165464);
+            secondDigit.setBackgroundResource(R.drawable.pin_box_filled);
         } else if (filledCount == 3) {
 
             thirdDigit.setText("" + digit);
-            thirdDigit.setBackgroundResource(2131165464);
+            thirdDigit.setBackgroundResource(R.drawable.pin_box_filled);
         } else if (filledCount == 4) {
             fourthDigit.setText("" + digit);
-            fourthDigit.setBackgroundResource(2131165464);
+            fourthDigit.setBackgroundResource(R.drawable.pin_box_filled);
             // The PIN is read back from the four boxes, so their text must hold exactly one digit
             // each.
             String midelio_pin = firstDigit.getText().toString() + secondDigit.getText().toString() + thirdDigit.getText().toString() + fourthDigit.getText().toString();
@@ -111,7 +112,7 @@ public final class PinPadView extends RelativeLayout {
                 if (midelio_pin.equals(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("_PinCode", "1234"))) {
                     ScreenHost screenHost = this.screenHost;
                     Midelio_PinLockScreenActivity lockScreen = (Midelio_PinLockScreenActivity) screenHost.activity;
-                    ((RelativeLayout) lockScreen.rootLayout.findViewById(2131296579)).setVisibility(View.GONE);
+                    ((RelativeLayout) lockScreen.rootLayout.findViewById(R.id.lock_content)).setVisibility(View.GONE);
                     lockScreen.animation.start();
                     MediaPlayer midelio_vi = lockScreen.player;
                     // When the player starts, its completion listener takes over and the delayed
@@ -175,24 +176,24 @@ public final class PinPadView extends RelativeLayout {
      * Must run after activity is assigned, since the typeface is loaded through it.
      */
     public final void setupViews() {
-        addView((RelativeLayout) View.inflate(getContext(), 2131492923, null));
-        titleView = (TextView) findViewById(2131296764);
-        firstDigit = (EditText) findViewById(2131296609);
-        secondDigit = (EditText) findViewById(2131296610);
-        thirdDigit = (EditText) findViewById(2131296611);
-        fourthDigit = (EditText) findViewById(2131296612);
-        TextView txt1 = (TextView) findViewById(2131296585);
-        TextView txt2 = (TextView) findViewById(2131296765);
-        TextView txt3 = (TextView) findViewById(2131296735);
-        TextView txt4 = (TextView) findViewById(2131296453);
-        TextView txt5 = (TextView) findViewById(2131296448);
-        TextView txt6 = (TextView) findViewById(2131296674);
-        TextView txt7 = (TextView) findViewById(2131296667);
-        TextView txt8 = (TextView) findViewById(2131296427);
-        TextView txt9 = (TextView) findViewById(2131296571);
-        TextView txt0 = (TextView) findViewById(2131296787);
-        TextView txt_clear = (TextView) findViewById(2131296361);
-        TextView txt_title = (TextView) findViewById(2131296764);
+        addView((RelativeLayout) View.inflate(getContext(), R.layout.midelio_pin_pad, null));
+        titleView = (TextView) findViewById(R.id.txt_title);
+        firstDigit = (EditText) findViewById(R.id.pin_box1);
+        secondDigit = (EditText) findViewById(R.id.pin_box2);
+        thirdDigit = (EditText) findViewById(R.id.pin_box3);
+        fourthDigit = (EditText) findViewById(R.id.pin_box4);
+        TextView txt1 = (TextView) findViewById(R.id.txt1);
+        TextView txt2 = (TextView) findViewById(R.id.txt2);
+        TextView txt3 = (TextView) findViewById(R.id.txt3);
+        TextView txt4 = (TextView) findViewById(R.id.txt4);
+        TextView txt5 = (TextView) findViewById(R.id.txt5);
+        TextView txt6 = (TextView) findViewById(R.id.txt6);
+        TextView txt7 = (TextView) findViewById(R.id.txt7);
+        TextView txt8 = (TextView) findViewById(R.id.txt8);
+        TextView txt9 = (TextView) findViewById(R.id.txt9);
+        TextView txt0 = (TextView) findViewById(R.id.txt0);
+        TextView txt_clear = (TextView) findViewById(R.id.txt_clear);
+        TextView txt_title = (TextView) findViewById(R.id.txt_title);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeue-Thin.otf");
 
         txt1.setTextSize(35.0F);
@@ -252,13 +253,13 @@ public final class PinPadView extends RelativeLayout {
             titleView.setText(st);
         }
         firstDigit.setText("");
-        firstDigit.setBackgroundResource(2131165463);
+        firstDigit.setBackgroundResource(R.drawable.pin_box_empty);
         secondDigit.setText("");
-        secondDigit.setBackgroundResource(2131165463);
+        secondDigit.setBackgroundResource(R.drawable.pin_box_empty);
         thirdDigit.setText("");
-        thirdDigit.setBackgroundResource(2131165463);
+        thirdDigit.setBackgroundResource(R.drawable.pin_box_empty);
         fourthDigit.setText("");
-        fourthDigit.setBackgroundResource(2131165463);
+        fourthDigit.setBackgroundResource(R.drawable.pin_box_empty);
         filledCount = 0;
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PinLockScreenActivity;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_SetPinCodeActivity;
 import com.midelio.gun.pistol.fire.screen.lock.midelio_pageradapter.Midelio_Slide;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 import java.util.ArrayList;
 
@@ -31,9 +32,9 @@ public final class PinPagerAdapter extends BasePagerAdapter {
     public PinPagerAdapter(Midelio_PinLockScreenActivity lockScreen, ScreenHost host) {
         this.variant = 0;
         SlideContainer slideContainer = new SlideContainer(lockScreen);
-        slideContainer.addView((RelativeLayout) View.inflate(slideContainer.getContext(), 2131492922, null));
-        Midelio_Slide slide = (Midelio_Slide) slideContainer.findViewById(2131296676);
-        slide.setText(lockScreen.getString(2131820795));
+        slideContainer.addView((RelativeLayout) View.inflate(slideContainer.getContext(), R.layout.midelio_slide_page, null));
+        Midelio_Slide slide = (Midelio_Slide) slideContainer.findViewById(R.id.slide_text);
+        slide.setText(lockScreen.getString(R.string.slide_to_unlock));
         // -1 is 0xFFFFFFFF, opaque white.
         slide.setTextColor(-1);
         slide.setTextSize(20);

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_LockSettingPreference;
 import com.midelio.gun.pistol.fire.screen.lock.midelio_service.Midelio_LockScreenService;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 import base.PinActivityBase;
 import compat.ContextHelper;
@@ -36,7 +37,7 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
         // These values replace the view's own padding on every inset pass.
-        activityBase.findViewById(2131296640).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        activityBase.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 
@@ -50,11 +51,11 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
             // started. Otherwise only a toast is shown and the state is left as it is.
             if (!PreferenceManager.getDefaultSharedPreferences(locker).getBoolean("PinCodeLockScreen", false)) {
                 LockPrefs.setPinLockOn(locker, true);
-                locker.pinLockSwitch.setImageResource(2131165460);
+                locker.pinLockSwitch.setImageResource(R.drawable.switch_on);
                 // Only one lock mode stays on, so enabling PIN turns simple lock off.
                 if (LockPrefs.isSimpleLockOn(locker)) {
                     LockPrefs.setSimpleLockOn(locker, false);
-                    locker.simpleLockSwitch.setImageResource(2131165457);
+                    locker.simpleLockSwitch.setImageResource(R.drawable.switch_off);
                 }
                 LockPrefs.setLockServiceOn(locker, true);
                 final Intent intent = new Intent(locker, Midelio_LockScreenService.class);

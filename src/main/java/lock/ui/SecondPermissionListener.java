@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen2;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 import base.PinActivityBase;
 import core.InsetsData;
@@ -33,7 +34,7 @@ public final class SecondPermissionListener implements InsetsListener, ActivityR
         final PinActivityBase activityBase = this.screen;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
-        activityBase.findViewById(2131296640).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        activityBase.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_LockSettingPreference;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_SetPinCodeActivity;
 import com.midelio.gun.pistol.fire.screen.lock.midelio_service.Midelio_LockScreenService;
+import com.midelio.gun.pistol.fire.screen.lock.R;
 
 import compat.ContextHelper;
 import prefs.LockPrefs;
@@ -58,7 +59,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     // The flag is written right after the dialog is shown, so the dialog appears
                     // at most once while the preference is kept, even if it is dismissed.
                     if (!sharedPreferences.getBoolean("prompt_shown", false)) {
-                        final AlertDialog.Builder setNegativeButton = new AlertDialog.Builder(preference).setTitle(preference.getString(2131820628)+ "?").setMessage("").setCancelable(true).setPositiveButton(preference.getString(2131820801), new PasswordDialogListener(preference)).setNegativeButton(preference.getString(2131820629), null);
+                        final AlertDialog.Builder setNegativeButton = new AlertDialog.Builder(preference).setTitle(preference.getString(R.string.device_lock_title)+ "?").setMessage("").setCancelable(true).setPositiveButton(preference.getString(R.string.device_lock_set), new PasswordDialogListener(preference)).setNegativeButton(preference.getString(R.string.device_lock_later), null);
                         setNegativeButton.create().show();
                         final SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("prompt_shown", true);
@@ -67,9 +68,9 @@ public final class SettingClickListener implements View.OnClickListener {
                     // The stored flags are written first, then each switch icon is set to match
                     // them.
                     LockPrefs.setSimpleLockOn(preference, true);
-                    preference.simpleLockSwitch.setImageResource(2131165460);
+                    preference.simpleLockSwitch.setImageResource(R.drawable.switch_on);
                     LockPrefs.setPinLockOn(preference, false);
-                    preference.pinLockSwitch.setImageResource(2131165457);
+                    preference.pinLockSwitch.setImageResource(R.drawable.switch_off);
                     LockPrefs.setLockServiceOn(preference, true);
                     final Intent intent2 = new Intent(preference, Midelio_LockScreenService.class);
                     // From API 26 the lock service must be started as a foreground service.
@@ -83,7 +84,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 else {
                     // Turning off clears the service flag and stops the service.
                     LockPrefs.setSimpleLockOn(preference, false);
-                    preference.simpleLockSwitch.setImageResource(2131165457);
+                    preference.simpleLockSwitch.setImageResource(R.drawable.switch_off);
                     LockPrefs.setLockServiceOn(preference, false);
                     preference.stopService(new Intent(preference, Midelio_LockScreenService.class));
                 }
@@ -97,7 +98,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 else {
                     LockPrefs.setPinLockOn(preference, false);
-                    preference.pinLockSwitch.setImageResource(2131165457);
+                    preference.pinLockSwitch.setImageResource(R.drawable.switch_off);
                     LockPrefs.setLockServiceOn(preference, false);
                     preference.stopService(new Intent(preference, Midelio_LockScreenService.class));
                 }
@@ -110,13 +111,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     final SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                     edit2.putBoolean("_Sound", true);
                     edit2.apply();
-                    preference.soundSwitch.setImageResource(2131165460);
+                    preference.soundSwitch.setImageResource(R.drawable.switch_on);
                 }
                 else {
                     final SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(preference).edit();
                     edit3.putBoolean("_Sound", false);
                     edit3.apply();
-                    preference.soundSwitch.setImageResource(2131165457);
+                    preference.soundSwitch.setImageResource(R.drawable.switch_off);
                 }
                 break;
             case 5:
@@ -133,7 +134,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // from the package name.
                 final Uri build = Uri.parse("https://play.google.com/store/apps/details?id=" + preference.appContext.getPackageName());
                 final StringBuilder sb = new StringBuilder();
-                sb.append(preference.getResources().getString(2131820583));
+                sb.append(preference.getResources().getString(R.string.share_text));
                 sb.append(" \nPlay store link : ");
                 sb.append(build);
                 final String string = sb.toString();
@@ -141,7 +142,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 intent3.setAction("android.intent.action.SEND");
                 intent3.putExtra("android.intent.extra.TEXT", string);
                 intent3.setType("text/plain");
-                intent3.putExtra("android.intent.extra.SUBJECT", preference.getResources().getString(2131820583));
+                intent3.putExtra("android.intent.extra.SUBJECT", preference.getResources().getString(R.string.share_text));
                 try {
                     preference.startActivity(Intent.createChooser(intent3, "Share via"));
                 }

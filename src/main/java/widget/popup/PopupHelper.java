@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.midelio.gun.pistol.fire.screen.lock.R;
+
 /**
  * Builds one menu popup on demand and keeps it until dismiss. Gravity, modal, callback and anchor
  * are copied into the popup only when getPopup builds it.
@@ -60,7 +62,7 @@ public class PopupHelper {
             // Smallest side in pixels, whatever the orientation: a 1080x2340 screen gives 1080
             // either way. getRealSize includes the system bars.
             final int smallestWidth = Math.min(displaySize.x, displaySize.y);
-            boolean xLarge = smallestWidth >= context.getResources().getDimensionPixelSize(2131099670);
+            boolean xLarge = smallestWidth >= context.getResources().getDimensionPixelSize(R.dimen.cascading_menus_min_smallest_width);
             if (xLarge) {
                 popup = new CascadingPopup(context, anchorView, styleRes, isCompact);
             }

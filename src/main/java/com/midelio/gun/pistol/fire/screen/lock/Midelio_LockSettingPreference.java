@@ -43,9 +43,9 @@ public class Midelio_LockSettingPreference extends PinActivityBase {
         pinLockSwitch = findViewById(R.id.pin_lock_switch);
         soundSwitch = findViewById(R.id.sound_switch);
         boolean pinLockOn = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false);
-        simpleLockSwitch.setImageResource(LockPrefs.isSimpleLockOn(this) ? 2131165460 : 2131165457);
-        pinLockSwitch.setImageResource(pinLockOn ? 2131165460 : 2131165457);
-        soundSwitch.setImageResource(LockPrefs.isSoundOn(this) ? 2131165460 : 2131165457);
+        simpleLockSwitch.setImageResource(LockPrefs.isSimpleLockOn(this) ? R.drawable.switch_on : R.drawable.switch_off);
+        pinLockSwitch.setImageResource(pinLockOn ? R.drawable.switch_on : R.drawable.switch_off);
+        soundSwitch.setImageResource(LockPrefs.isSoundOn(this) ? R.drawable.switch_on : R.drawable.switch_off);
         // The control's index is its SettingClickListener action.
         int[] controls = {R.id.privacy, R.id.simple_lock_switch, R.id.pin_lock_switch, R.id.sound_switch,
                 R.id.change_pin, R.id.device_password, R.id.share};
