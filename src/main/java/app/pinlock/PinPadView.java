@@ -112,7 +112,7 @@ public final class PinPadView extends RelativeLayout {
                 if (midelio_pin.equals(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("_PinCode", "1234"))) {
                     ScreenHost screenHost = this.screenHost;
                     Midelio_PinLockScreenActivity lockScreen = (Midelio_PinLockScreenActivity) screenHost.activity;
-                    ((RelativeLayout) lockScreen.rootLayout.findViewById(R.id.lock_content)).setVisibility(View.GONE);
+                    lockScreen.rootLayout.findViewById(R.id.lock_content).setVisibility(View.GONE);
                     lockScreen.animation.start();
                     MediaPlayer midelio_vi = lockScreen.player;
                     // When the player starts, its completion listener takes over and the delayed
@@ -176,24 +176,24 @@ public final class PinPadView extends RelativeLayout {
      * Must run after activity is assigned, since the typeface is loaded through it.
      */
     public final void setupViews() {
-        addView((RelativeLayout) View.inflate(getContext(), R.layout.midelio_pin_pad, null));
-        titleView = (TextView) findViewById(R.id.txt_title);
-        firstDigit = (EditText) findViewById(R.id.pin_box1);
-        secondDigit = (EditText) findViewById(R.id.pin_box2);
-        thirdDigit = (EditText) findViewById(R.id.pin_box3);
-        fourthDigit = (EditText) findViewById(R.id.pin_box4);
-        TextView txt1 = (TextView) findViewById(R.id.txt1);
-        TextView txt2 = (TextView) findViewById(R.id.txt2);
-        TextView txt3 = (TextView) findViewById(R.id.txt3);
-        TextView txt4 = (TextView) findViewById(R.id.txt4);
-        TextView txt5 = (TextView) findViewById(R.id.txt5);
-        TextView txt6 = (TextView) findViewById(R.id.txt6);
-        TextView txt7 = (TextView) findViewById(R.id.txt7);
-        TextView txt8 = (TextView) findViewById(R.id.txt8);
-        TextView txt9 = (TextView) findViewById(R.id.txt9);
-        TextView txt0 = (TextView) findViewById(R.id.txt0);
-        TextView txt_clear = (TextView) findViewById(R.id.txt_clear);
-        TextView txt_title = (TextView) findViewById(R.id.txt_title);
+        addView(View.inflate(getContext(), R.layout.midelio_pin_pad, null));
+        titleView = findViewById(R.id.txt_title);
+        firstDigit = findViewById(R.id.pin_box1);
+        secondDigit = findViewById(R.id.pin_box2);
+        thirdDigit = findViewById(R.id.pin_box3);
+        fourthDigit = findViewById(R.id.pin_box4);
+        TextView txt1 = findViewById(R.id.txt1);
+        TextView txt2 = findViewById(R.id.txt2);
+        TextView txt3 = findViewById(R.id.txt3);
+        TextView txt4 = findViewById(R.id.txt4);
+        TextView txt5 = findViewById(R.id.txt5);
+        TextView txt6 = findViewById(R.id.txt6);
+        TextView txt7 = findViewById(R.id.txt7);
+        TextView txt8 = findViewById(R.id.txt8);
+        TextView txt9 = findViewById(R.id.txt9);
+        TextView txt0 = findViewById(R.id.txt0);
+        TextView txt_clear = findViewById(R.id.txt_clear);
+        TextView txt_title = findViewById(R.id.txt_title);
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeue-Thin.otf");
 
         txt1.setTextSize(35.0F);

@@ -32,8 +32,8 @@ public final class PinPagerAdapter extends BasePagerAdapter {
     public PinPagerAdapter(Midelio_PinLockScreenActivity lockScreen, ScreenHost host) {
         this.variant = 0;
         SlideContainer slideContainer = new SlideContainer(lockScreen);
-        slideContainer.addView((RelativeLayout) View.inflate(slideContainer.getContext(), R.layout.midelio_slide_page, null));
-        Midelio_Slide slide = (Midelio_Slide) slideContainer.findViewById(R.id.slide_text);
+        slideContainer.addView(View.inflate(slideContainer.getContext(), R.layout.midelio_slide_page, null));
+        Midelio_Slide slide = slideContainer.findViewById(R.id.slide_text);
         slide.setText(lockScreen.getString(R.string.slide_to_unlock));
         // -1 is 0xFFFFFFFF, opaque white.
         slide.setTextColor(-1);

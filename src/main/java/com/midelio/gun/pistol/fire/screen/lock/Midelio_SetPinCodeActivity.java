@@ -40,7 +40,7 @@ public class Midelio_SetPinCodeActivity extends PinActivityBase {
         // Cleared before the pager adapter is created on this screen.
         Midelio_Constant.isLockScreen = false;
         PinPagerAdapter pinPagerAdapter = new PinPagerAdapter(this);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pinPagerAdapter);
         viewPager.setCurrentItem(1);
     }
