@@ -33,13 +33,11 @@ public final class AdSetupRunnable implements Runnable {
         int action=this.action;
         switch (action) {
             case 0:
-                int n0 = Midelio_LockSettingPreference.initFlag;
                 // Creating views needs the UI thread, so the work is handed over instead of done
                 // here.
                 preference.runOnUiThread(new AdSetupRunnable(preference, 1));
                 break;
             default:
-                int n = Midelio_LockSettingPreference.initFlag;
                 preference.adView = new BannerView(preference);
                 preference.adView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");
                 final BaseBannerView adView = preference.adView;

@@ -20,7 +20,6 @@ public final class ConsentFormListener implements InsetsListener {
 
     @Override
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
-        final int n = Midelio_Splash.initFlag;
         final Midelio_Splash activity = this.splash;
         // 135 is the mask of inset types the views are padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
@@ -36,7 +35,6 @@ public final class ConsentFormListener implements InsetsListener {
         int status = 1;
         Midelio_Splash splash = this.splash;
         if (consentUpdateError != null) {
-            final int n = Midelio_Splash.initFlag;
             Log.w("Oscillator", consentUpdateError.code + ": " + consentUpdateError.message);
         }
         // Ads start as soon as consent allows it, even when the update reported an error.

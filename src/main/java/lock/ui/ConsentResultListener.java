@@ -30,7 +30,6 @@ public final class ConsentResultListener implements CompleteListener {
 
     @Override
     public void onComplete(final TaskResult task) {
-        final int n = Midelio_LockSettingPreference.initFlag;
         // From the splash: the consent info is updated, so the consent form comes next.
         if (holder instanceof ConsentFormListener) {
             ConsentManager.getInstance(context).loadAndShowConsentFormIfRequired(context, new ConsentErrorDispatcher((ConsentFormListener) holder));

@@ -30,7 +30,6 @@ public final class FirstPermissionListener implements ActivityResultCallback<Act
 
     @Override
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
-        final int n = Midelio_PermissionScreen1.initFlag;
         final PinActivityBase activityBase = this.screen;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
@@ -40,7 +39,6 @@ public final class FirstPermissionListener implements ActivityResultCallback<Act
 
     @Override
     public void onActivityResult(final ActivityResult result) {
-        final int n = Midelio_PermissionScreen1.initFlag;
         final Midelio_PermissionScreen1 activity = this.screen;
         try {
             // 0 means the overlay permission is granted

@@ -15,7 +15,6 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int n2 = Midelio_LockSettingPreference.initFlag;
         final Context context = this.preference;
         context.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
     }

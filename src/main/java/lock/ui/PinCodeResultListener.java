@@ -32,7 +32,6 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
 
     @Override
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
-        final int n = Midelio_LockSettingPreference.initFlag;
         final PinActivityBase activityBase = this.preference;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
@@ -43,7 +42,6 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
 
     @Override
     public void onActivityResult(final ActivityResult result) {
-        final int n = Midelio_LockSettingPreference.initFlag;
         final Midelio_LockSettingPreference locker = this.preference;
         // -1 is the OK result code
         if (result.getResultCode() == -1) {

@@ -30,7 +30,6 @@ public final class SecondPermissionListener implements InsetsListener, ActivityR
 
     @Override
     public InsetsData onApplyInsets(final View v, final InsetsData insets) {
-        final int n = Midelio_PermissionScreen2.initFlag;
         final PinActivityBase activityBase = this.screen;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
@@ -40,7 +39,6 @@ public final class SecondPermissionListener implements InsetsListener, ActivityR
 
     @Override
     public void onActivityResult(final ActivityResult result) {
-        final int n = Midelio_PermissionScreen2.initFlag;
         final Midelio_PermissionScreen2 activity = this.screen;
         try {
             // May be null when no listener has been enabled, hence the check below.

@@ -38,7 +38,6 @@ public final class SettingClickListener implements View.OnClickListener {
         // An action not listed falls to default, which shares the app's store link.
         switch (action) {
             case 0:
-                final int n5 = Midelio_LockSettingPreference.initFlag;
                 // If no app can open the link, the error is only logged and the click does
                 // nothing.
                 try {
@@ -51,7 +50,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                final int n6 = Midelio_LockSettingPreference.initFlag;
                 // Turning simple lock on also turns PIN lock off, so at most one of the two modes
                 // is on.
                 if (!LockPrefs.isSimpleLockOn(preference)) {
@@ -90,7 +88,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                final int n3 = Midelio_LockSettingPreference.initFlag;
                 // The flag is read straight from the default preferences. With no PIN set, the PIN
                 // setup screen opens and enabling is left to its launch result.
                 if (!PreferenceManager.getDefaultSharedPreferences(preference).getBoolean("PinCodeLockScreen",false)) {
@@ -104,7 +101,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                final int n7 = Midelio_LockSettingPreference.initFlag;
                 // Sound is stored under "_Sound" in the default preferences, and the switch icon
                 // mirrors it.
                 if (!LockPrefs.isSoundOn(preference)) {
@@ -121,7 +117,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                final int n4 = Midelio_LockSettingPreference.initFlag;
                 // Opens the system screen for choosing a device lock.
                 preference.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
                 break;

@@ -21,8 +21,6 @@ import window.WindowHelper;
  * Settings screen: lock modes, sound, PIN, and the links around them.
  */
 public class Midelio_LockSettingPreference extends PinActivityBase {
-    public static int initFlag;
-
     public Context appContext;
     public ImageView simpleLockSwitch, pinLockSwitch, soundSwitch;
     public Launcher pinCodeLauncher;

@@ -17,8 +17,6 @@ import window.WindowHelper;
  * First permission step: drawing over other apps, which the lock screens need.
  */
 public class Midelio_PermissionScreen1 extends PinActivityBase {
-    public static int initFlag;
-
     public AppOpsManager appOpsManager;
     public SharedPreferences preferences;
     public Handler handler;

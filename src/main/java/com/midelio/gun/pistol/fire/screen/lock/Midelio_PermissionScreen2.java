@@ -15,8 +15,6 @@ import window.WindowHelper;
  * Second permission step: notification access for the app's notification listener.
  */
 public class Midelio_PermissionScreen2 extends PinActivityBase {
-    public static int initFlag;
-
     public SharedPreferences preferences;
     public Handler handler;
     public final Runnable openNextScreen = () -> {

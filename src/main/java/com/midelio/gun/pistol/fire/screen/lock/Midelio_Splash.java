@@ -58,7 +58,7 @@ import consent.ConsentWorkerHost;
  * timeout task after five seconds.
  */
 public class Midelio_Splash extends PinActivityBase {
-    public static final int initFlag = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public GifImageView gifImageView;
     public ImageView imageView;
