@@ -24,14 +24,14 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final void onGlobalLayout() {
         Midelio_PinLockScreenActivity activity = this.activity;
         // Layout passes repeat, so this flag limits the ad setup to one run per activity.
-        if (!activity.flag) {
-            activity.flag = true;
-            activity.mPinLockView.setAdUnitId("YOUR_PIN_LOCK_AD_UNIT_ID");
+        if (!activity.adInitialized) {
+            activity.adInitialized = true;
+            activity.adView.setAdUnitId("YOUR_PIN_LOCK_AD_UNIT_ID");
             // Window bounds exist only from API 30. Older versions fall back to display metrics
             // below.
             WindowMetrics metrics = Build.VERSION.SDK_INT >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
             Rect bounds = Build.VERSION.SDK_INT >= 30 ? metrics.getBounds() : null;
-            float width = (float) activity.frameLayout.getWidth();
+            float width = (float) activity.adContainer.getWidth();
             if (width == 0.0f) {
                 // Fall back to the screen width while the container has no width yet
                 width = bounds != null ? (float) bounds.width() : (float) activity.getResources().getDisplayMetrics().widthPixels;
@@ -39,10 +39,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // Width in dp for the adaptive size: 1440 px at density 3.5 gives 411.
             int i = (int) (width / activity.getResources().getDisplayMetrics().density);
             BannerSize adSize = BannerSize.forWidth(activity, i);
-            activity.mPinLockView.setAdSize(adSize);
+            activity.adView.setAdSize(adSize);
             RequestBuilder requestBuilder = new RequestBuilder();
             BannerRequest adRequest = new BannerRequest(requestBuilder);
-            activity.mPinLockView.loadAd(adRequest);
+            activity.adView.loadAd(adRequest);
         }
     }
 }

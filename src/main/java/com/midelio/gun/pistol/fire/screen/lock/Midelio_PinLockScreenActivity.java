@@ -57,9 +57,9 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
     public final ScreenHost host = new ScreenHost(this, 20);
     public static Midelio_PinLockScreenActivity instance;
     public int lockState = 0;
-    public BannerView mPinLockView;
-    public FrameLayout frameLayout;
-    public boolean flag = false;
+    public BannerView adView;
+    public FrameLayout adContainer;
+    public boolean adInitialized = false;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -119,11 +119,11 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
             // player stays null when sound is off, so every use must check it first.
             player = MediaPlayer.create(this, R.raw.click_click);
         }
-        frameLayout = rootLayout.findViewById(R.id.frame_logo);
+        adContainer = rootLayout.findViewById(R.id.frame_logo);
 
-        mPinLockView = new BannerView(this);
-        frameLayout.addView(mPinLockView);
-        ViewTreeObserver vto = frameLayout.getViewTreeObserver();
+        adView = new BannerView(this);
+        adContainer.addView(adView);
+        ViewTreeObserver vto = adContainer.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new AdLayoutListener(this));
         rootLayout.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -147,8 +147,8 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
             // failing in that case.
             windowManager.removeView(rootLayout);
             rootLayout.removeAllViews();
-            if (mPinLockView != null) {
-                mPinLockView.release();
+            if (adView != null) {
+                adView.release();
             }
             if (player != null) {
                 player.release();
@@ -167,8 +167,8 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
     @Override
     public final void onPause() {
         super.onPause();
-        if (mPinLockView != null) {
-            mPinLockView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         Midelio_MyApplication.lockShowing = true;
         if (screenReceiver != null) {
@@ -194,8 +194,8 @@ public class Midelio_PinLockScreenActivity extends PinActivityBase {
         // A new receiver is registered on every resume and unregistered in onPause, so the two
         // must stay paired.
         registerReceiver(screenReceiver, intentFilter);
-        if (mPinLockView != null) {
-            mPinLockView.resume();
+        if (adView != null) {
+            adView.resume();
         }
         super.onResume();
     }

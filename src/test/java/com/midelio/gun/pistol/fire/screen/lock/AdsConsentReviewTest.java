@@ -148,9 +148,9 @@ public class AdsConsentReviewTest {
     @Test
     public void pinScreenBannerIsSizedInDpAndLoadedOnLayout() throws Exception {
         Midelio_PinLockScreenActivity a = launch(Midelio_PinLockScreenActivity.class);
-        await(() -> a.flag);
-        assertEquals(411, a.mPinLockView.adSize.width);
-        assertNotNull(a.mPinLockView.request);
+        await(() -> a.adInitialized);
+        assertEquals(411, a.adView.adSize.width);
+        assertNotNull(a.adView.request);
     }
 
     @Test

@@ -121,11 +121,11 @@ public class LockScreensTest {
         assertSame(pager, pad(a).getParent());
         assertEquals(0, pad(a).getRight());
         assertFalse(((TextView) a.rootLayout.findViewById(R.id.time_text)).getText().toString().isEmpty());
-        assertNotNull(a.mPinLockView.request);
-        a.mPinLockView.request = null;
-        a.frameLayout.requestLayout();
+        assertNotNull(a.adView.request);
+        a.adView.request = null;
+        a.adContainer.requestLayout();
         idle(0);
-        assertNull(a.mPinLockView.request);
+        assertNull(a.adView.request);
         assertFalse(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         type(pad(a), "1234");
         assertEquals(View.GONE, a.rootLayout.findViewById(R.id.lock_content).getVisibility());
