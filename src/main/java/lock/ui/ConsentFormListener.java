@@ -25,8 +25,8 @@ public final class ConsentFormListener implements InsetsListener {
         final InsetValues insetValues = insets.impl.getInsets(135);
         // The logo gets only the bottom inset and the animation only the top inset. Their other
         // padding sides are kept.
-        activity.imageView.setPadding(activity.imageView.getPaddingLeft(), activity.imageView.getPaddingTop(), activity.imageView.getPaddingRight(), insetValues.bottom);
-        activity.gifImageView.setPadding(activity.gifImageView.getPaddingLeft(), insetValues.top, activity.gifImageView.getPaddingRight(), activity.gifImageView.getPaddingBottom());
+        activity.logoView.setPadding(activity.logoView.getPaddingLeft(), activity.logoView.getPaddingTop(), activity.logoView.getPaddingRight(), insetValues.bottom);
+        activity.gifView.setPadding(activity.gifView.getPaddingLeft(), insetValues.top, activity.gifView.getPaddingRight(), activity.gifView.getPaddingBottom());
         return insets;
     }
 

@@ -60,8 +60,8 @@ import consent.ConsentWorkerHost;
 public class Midelio_Splash extends PinActivityBase {
     public static final int DEFAULT_STATE = 0;
 
-    public GifImageView gifImageView;
-    public ImageView imageView;
+    public GifImageView gifView;
+    public ImageView logoView;
 
     public SharedPreferences sprf;
     public Handler handler;
@@ -126,9 +126,9 @@ public class Midelio_Splash extends PinActivityBase {
         // TimeoutTask runs 5000 ms after creation unless onDestroy removes it first.
         handler.postDelayed(r, 5000);
 
-        imageView = (ImageView) findViewById(R.id.imgLaegears);
-        gifImageView = (GifImageView) findViewById(R.id.gifLogo);
-        imageView.setOnClickListener(new LogoClickListener(this, 7));
+        logoView = findViewById(R.id.imgLaegears);
+        gifView = findViewById(R.id.gifLogo);
+        logoView.setOnClickListener(new LogoClickListener(this, 7));
     }
 
     @Override
