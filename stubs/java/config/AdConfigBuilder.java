@@ -3,7 +3,7 @@ package config;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.l0_2;
+import com.google.android.gms.internal.ads.AdConfig;
 
 public final class AdConfigBuilder {
     public final Context context;
@@ -12,7 +12,7 @@ public final class AdConfigBuilder {
         this.context = context;
     }
 
-    public l0_2 build() {
-        return new l0_2();
+    public AdConfig build() {
+        return new AdConfig();
     }
 }

@@ -32,11 +32,9 @@ import android.widget.ImageView;
 
 import click.LogoClickListener;
 
-import com.google.android.gms.internal.ads.l0_2;
+import com.google.android.gms.internal.ads.AdConfig;
 
 import base.PinActivityBase;
-
-import common.ScreenHost;
 
 import lock.ui.ConsentFormListener;
 import lock.ui.ConsentResultListener;
@@ -99,11 +97,9 @@ public class Midelio_Splash extends PinActivityBase {
         this.adRequestBuilder = adRequestBuilder;
         ConsentFormListener consentFormListener = new ConsentFormListener(this);
 
-        l0_2 adConfig = new AdConfigBuilder(this).build();
-        ScreenHost consentData = new ScreenHost(18, false);
-        consentData.value = adConfig;
+        AdConfig adConfig = new AdConfigBuilder(this).build();
         AdRequestBuilder adRequestBuilder2 = new AdRequestBuilder(0);
-        adRequestBuilder2.config = (l0_2) consentData.value;
+        adRequestBuilder2.config = adConfig;
         ConsentWorker worker = (ConsentWorker) adRequestBuilder.config;
         ConsentResultListener resultListener = new ConsentResultListener(this, consentFormListener);
         DelegatingListener delegatingListener = new DelegatingListener(consentFormListener);
