@@ -26,8 +26,8 @@ public final class LogoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 7) {
             Midelio_Splash splash = (Midelio_Splash) target;
-            splash.handler.removeCallbacks(splash.r);
-            splash.r.run();
+            splash.handler.removeCallbacks(splash.timeoutTask);
+            splash.timeoutTask.run();
             return;
         }
         Midelio_SimpleLockScreen screen = (Midelio_SimpleLockScreen) target;

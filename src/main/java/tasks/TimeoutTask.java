@@ -20,7 +20,7 @@ public final class TimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        SharedPreferences preferences = splash.sprf;
+        SharedPreferences preferences = splash.preferences;
         Class<?> next;
         if (!preferences.getBoolean("_first_Perm1", false)) {
             next = Midelio_PermissionScreen1.class;

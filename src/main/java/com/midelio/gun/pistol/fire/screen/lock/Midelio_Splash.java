@@ -61,9 +61,9 @@ public class Midelio_Splash extends PinActivityBase {
     public GifImageView gifView;
     public ImageView logoView;
 
-    public SharedPreferences sprf;
+    public SharedPreferences preferences;
     public Handler handler;
-    public TimeoutTask r;
+    public TimeoutTask timeoutTask;
 
     public AdLoader adLoader;
     public boolean adsReady;
@@ -116,11 +116,11 @@ public class Midelio_Splash extends PinActivityBase {
             initializeAds();
         }
 
-        sprf = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         handler = new Handler();
-        r = new TimeoutTask(this);
+        timeoutTask = new TimeoutTask(this);
         // TimeoutTask runs 5000 ms after creation unless onDestroy removes it first.
-        handler.postDelayed(r, 5000);
+        handler.postDelayed(timeoutTask, 5000);
 
         logoView = findViewById(R.id.imgLaegears);
         gifView = findViewById(R.id.gifLogo);
@@ -130,7 +130,7 @@ public class Midelio_Splash extends PinActivityBase {
     @Override
     public final void onDestroy() {
         // Removing the callback keeps the timeout from running after the activity is destroyed.
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(timeoutTask);
         super.onDestroy();
     }
 
