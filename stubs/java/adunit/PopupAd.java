@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.BannerRequest;
-import lock.ui.AdFailureListener;
+import lock.ui.PopupAdLoadListener;
 
 public final class PopupAd {
     public final String adUnitId;
@@ -20,7 +20,7 @@ public final class PopupAd {
     /**
      * Hands a new ad to the callback on the main thread, after the caller returns.
      */
-    public static void load(Context context, final String adUnitId, BannerRequest request, final AdFailureListener callback) {
+    public static void load(Context context, final String adUnitId, BannerRequest request, final PopupAdLoadListener callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -3,7 +3,7 @@ package app.pinlock;
 import base.PinActivityBase;
 import base.AnimationStarter;
 
-import lock.ui.AdFailureListener;
+import lock.ui.PopupAdLoadListener;
 import lock.ui.CompletionListener;
 
 import adconfig.RequestBuilder;
@@ -39,7 +39,7 @@ public final class PinPadView extends RelativeLayout {
     public String firstPin;
     public Handler handler;
     public EditText firstDigit;
-    public PopupAd adLoader;
+    public PopupAd popupAd;
     public Runnable resetAction;
     public ScreenHost screenHost;
     public PinActivityBase activity;
@@ -158,9 +158,9 @@ public final class PinPadView extends RelativeLayout {
                         handler.removeCallbacks(resetAction);
                     }
                     this.activity.finish();
-                    PopupAd adLoader = this.adLoader;
-                    if (adLoader != null) {
-                        adLoader.show((Activity) this.activity);
+                    PopupAd popupAd = this.popupAd;
+                    if (popupAd != null) {
+                        popupAd.show((Activity) this.activity);
                     }
                 } else {
                     message = "Wrong passcode try again";
@@ -234,13 +234,13 @@ public final class PinPadView extends RelativeLayout {
         txt9.setOnClickListener(new PinKeyListener(this, 0));
         txt0.setOnClickListener(new PinKeyListener(this, 1));
         txt_clear.setOnClickListener(new PinKeyListener(this, 3));
-        // The popup ad is requested only in set-pin mode. adLoader stays null until something
+        // The popup ad is requested only in set-pin mode. popupAd stays null until something
         // assigns it, and handleKey checks for that.
         if (!Midelio_Constant.isLockScreen) {
             RequestBuilder adr = new RequestBuilder();
             BannerRequest adRequest = new BannerRequest(adr);
-            AdFailureListener adFailureListener = new AdFailureListener(this, 1);
-            PopupAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adFailureListener);
+            PopupAdLoadListener loadListener = new PopupAdLoadListener(this, 1);
+            PopupAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, loadListener);
         }
     }
 

@@ -158,12 +158,12 @@ public class AdsConsentReviewTest {
         Midelio_SetPinCodeActivity a = launch(Midelio_SetPinCodeActivity.class);
         idle();
         PinPadView pad = (PinPadView) ((ViewPager) a.findViewById(R.id.view_pager)).getChildAt(0);
-        assertNotNull(pad.adLoader);
+        assertNotNull(pad.popupAd);
         for (int i = 0; i < 8; i++) {
             pad.findViewById(0x7F090149).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
-        assertSame(a, pad.adLoader.shownIn);
+        assertSame(a, pad.popupAd.shownIn);
     }
 
     @Test

@@ -90,7 +90,7 @@ public class LockScreensTest {
         assertEquals("5793", PreferenceManager.getDefaultSharedPreferences(a).getString("_PinCode", null));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
-        assertSame(a, pad.adLoader.shownIn);
+        assertSame(a, pad.popupAd.shownIn);
     }
 
     @Test
