@@ -18,8 +18,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.graphics.drawable.AnimationDrawable;
-import android.media.MediaPlayer;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -71,7 +69,7 @@ public final class PinPadView extends RelativeLayout {
             // the resulting count and step down once more. Example: 2 filled, press delete, 3
             // becomes 2, the second box clears, 1 remains. With nothing filled, the count ends at
             // 0 and no box changes.
-            filledCount = this.filledCount - 1;
+            filledCount--;
             if (filledCount == 1) {
                 firstDigit.setText("");
                 firstDigit.setBackgroundResource(R.drawable.pin_box_empty);
@@ -110,16 +108,14 @@ public final class PinPadView extends RelativeLayout {
                 // The stored value is "_PinCode" in default preferences. Until one is saved,
                 // "1234" is accepted.
                 if (midelio_pin.equals(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("_PinCode", "1234"))) {
-                    ScreenHost screenHost = this.screenHost;
                     Midelio_PinLockScreenActivity lockScreen = (Midelio_PinLockScreenActivity) screenHost.activity;
                     lockScreen.rootLayout.findViewById(R.id.lock_content).setVisibility(View.GONE);
                     lockScreen.animation.start();
-                    MediaPlayer midelio_vi = lockScreen.player;
                     // When the player starts, its completion listener takes over and the delayed
                     // animation below is skipped. A sound already playing is stopped, so it never
                     // completes, and the delayed animation ends the screen.
-                    if (midelio_vi != null) {
-                        if (midelio_vi.isPlaying()) {
+                    if (lockScreen.player != null) {
+                        if (lockScreen.player.isPlaying()) {
                             lockScreen.player.stop();
                         } else {
                             lockScreen.player.start();
@@ -127,8 +123,7 @@ public final class PinPadView extends RelativeLayout {
                             return;
                         }
                     }
-                    AnimationDrawable midelio_vi2 = lockScreen.animation;
-                    new Handler().postDelayed(new AnimationStarter(lockScreen, 2, midelio_vi2), 300);
+                    new Handler().postDelayed(new AnimationStarter(lockScreen, 2, lockScreen.animation), 300);
                     return;
                 }
                 // On a wrong PIN the boxes clear at once. The title changes only if a message was
@@ -150,17 +145,14 @@ public final class PinPadView extends RelativeLayout {
                     // apply() writes to disk asynchronously. The in-memory value is visible right
                     // away.
                     edit.apply();
-                    // -1 is Activity.RESULT_OK.
-                    this.activity.setResult(-1);
-                    Handler handler = this.handler;
+                    this.activity.setResult(Activity.RESULT_OK);
                     if (handler != null) {
                         // Drop any pending resetAction so it cannot touch this view after finish.
                         handler.removeCallbacks(resetAction);
                     }
                     this.activity.finish();
-                    PopupAd popupAd = this.popupAd;
                     if (popupAd != null) {
-                        popupAd.show((Activity) this.activity);
+                        popupAd.show(this.activity);
                     }
                 } else {
                     message = "Wrong passcode try again";
@@ -248,9 +240,8 @@ public final class PinPadView extends RelativeLayout {
      * Clears all four boxes and shows the pending message, if any, in the title.
      */
     public final void reset() {
-        String st = this.message;
-        if (st != null) {
-            titleView.setText(st);
+        if (message != null) {
+            titleView.setText(message);
         }
         firstDigit.setText("");
         firstDigit.setBackgroundResource(R.drawable.pin_box_empty);
