@@ -24,7 +24,7 @@ public final class PooledTaskExecutor extends TaskExecutorBase {
 
     // Creates an async Handler; before API 28 via the hidden (Looper, Callback, boolean) constructor.
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return AsyncHandlers.create(looper);
         }
         try {

@@ -2,6 +2,7 @@ package app.pinlock;
 
 import actions.PinActionRunnable;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -35,8 +36,7 @@ public final class PinPagerAdapter extends BasePagerAdapter {
         slideContainer.addView(View.inflate(slideContainer.getContext(), R.layout.midelio_slide_page, null));
         Midelio_Slide slide = slideContainer.findViewById(R.id.slide_text);
         slide.setText(lockScreen.getString(R.string.slide_to_unlock));
-        // -1 is 0xFFFFFFFF, opaque white.
-        slide.setTextColor(-1);
+        slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);
         views = new ArrayList();
         PinPadView pinPadView = new PinPadView(lockScreen);

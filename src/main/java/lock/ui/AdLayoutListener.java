@@ -29,8 +29,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             activity.adView.setAdUnitId("YOUR_PIN_LOCK_AD_UNIT_ID");
             // Window bounds exist only from API 30. Older versions fall back to display metrics
             // below.
-            WindowMetrics metrics = Build.VERSION.SDK_INT >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-            Rect bounds = Build.VERSION.SDK_INT >= 30 ? metrics.getBounds() : null;
+            WindowMetrics metrics = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
+            Rect bounds = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? metrics.getBounds() : null;
             float width = (float) activity.adContainer.getWidth();
             if (width == 0.0f) {
                 // Fall back to the screen width while the container has no width yet

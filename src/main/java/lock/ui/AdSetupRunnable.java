@@ -46,7 +46,7 @@ public final class AdSetupRunnable implements Runnable {
                 int displayWidth;
                 // From API 30 the current window width is used. Earlier versions use the display
                 // metrics width.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     displayWidth = preference.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                 } else {
                     displayWidth = widthPixels;

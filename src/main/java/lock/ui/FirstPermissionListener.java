@@ -1,5 +1,6 @@
 package lock.ui;
 
+import android.app.AppOpsManager;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Process;
@@ -41,8 +42,7 @@ public final class FirstPermissionListener implements ActivityResultCallback<Act
     public void onActivityResult(final ActivityResult result) {
         final Midelio_PermissionScreen1 activity = this.screen;
         try {
-            // 0 means the overlay permission is granted
-            while (activity.appOpsManager.checkOp("android:system_alert_window", Process.myUid(), activity.getApplicationContext().getPackageName()) == 0) {
+            while (activity.appOpsManager.checkOp("android:system_alert_window", Process.myUid(), activity.getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                 final SharedPreferences.Editor edit = activity.preferences.edit();
                 // The step is recorded as done before the next screen opens.
                 edit.putBoolean("_first_Perm1", true);

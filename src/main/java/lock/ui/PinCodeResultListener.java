@@ -1,5 +1,6 @@
 package lock.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -43,8 +44,7 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
     @Override
     public void onActivityResult(final ActivityResult result) {
         final Midelio_LockSettingPreference locker = this.preference;
-        // -1 is the OK result code
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // An unset flag means this is the first PIN, so PIN lock is enabled and the service
             // started. Otherwise only a toast is shown and the state is left as it is.
             if (!PreferenceManager.getDefaultSharedPreferences(locker).getBoolean("PinCodeLockScreen", false)) {
@@ -58,7 +58,7 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
                 LockPrefs.setLockServiceOn(locker, true);
                 final Intent intent = new Intent(locker, Midelio_LockScreenService.class);
                 // From API 26 the service must be started as a foreground service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextHelper.startForegroundService(locker, intent);
                 } else {
                     locker.startService(intent);

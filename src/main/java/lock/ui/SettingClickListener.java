@@ -2,6 +2,7 @@ package lock.ui;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Turning simple lock on also turns PIN lock off, so at most one of the two modes
                 // is on.
                 if (!LockPrefs.isSimpleLockOn(preference)) {
-                    final SharedPreferences sharedPreferences = preference.getSharedPreferences("LockScreenPrefs", 0);
+                    final SharedPreferences sharedPreferences = preference.getSharedPreferences("LockScreenPrefs", Context.MODE_PRIVATE);
                     // The flag is written right after the dialog is shown, so the dialog appears
                     // at most once while the preference is kept, even if it is dismissed.
                     if (!sharedPreferences.getBoolean("prompt_shown", false)) {
@@ -72,7 +73,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     LockPrefs.setLockServiceOn(preference, true);
                     final Intent intent2 = new Intent(preference, Midelio_LockScreenService.class);
                     // From API 26 the lock service must be started as a foreground service.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ContextHelper.startForegroundService(preference, intent2);
                     }
                     else {
