@@ -3,7 +3,6 @@ package com.midelio.gun.pistol.fire.screen.lock;
 import window.WindowHelper;
 
 import insets.InsetsHelper;
-import insets.ViewTagHelper;
 
 import listeners.DelegatingListener;
 
@@ -15,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import base.PinActivityBase;
 
 import app.pinlock.PinPagerAdapter;
-
-import java.util.WeakHashMap;
 
 /**
  * Screen for choosing the PIN. It uses the same pager adapter as the lock screen, but in setup
@@ -34,8 +31,6 @@ public class Midelio_SetPinCodeActivity extends PinActivityBase {
 
         View root = getWindow().getDecorView();
         DelegatingListener applyWindowInsetsListener = new DelegatingListener(this);
-        // Reading the field makes sure the helper's static state is set up
-        WeakHashMap viewMap = ViewTagHelper.viewMap;
         InsetsHelper.setOnApplyWindowInsetsListener(root, applyWindowInsetsListener);
         // Cleared before the pager adapter is created on this screen.
         Midelio_Constant.isLockScreen = false;

@@ -8,7 +8,6 @@ import support.ConsentTask;
 import window.WindowHelper;
 
 import insets.InsetsHelper;
-import insets.ViewTagHelper;
 
 import tasks.TimeoutTask;
 
@@ -41,7 +40,6 @@ import lock.ui.ConsentResultListener;
 import ui.ConsentRunnable;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -79,8 +77,6 @@ public class Midelio_Splash extends PinActivityBase {
 
         View root = getWindow().getDecorView();
         ConsentFormListener applyWindowInsetsListener = new ConsentFormListener(this);
-        // Reading the field makes sure the helper's static state is set up
-        WeakHashMap viewMap = ViewTagHelper.viewMap;
         InsetsHelper.setOnApplyWindowInsetsListener(root, applyWindowInsetsListener);
 
         Log.d("Oscillator", new StringBuilder().append("Google Mobile Ads SDK Version: ").append(getSdkVersion()).toString());
