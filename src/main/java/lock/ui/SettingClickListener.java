@@ -58,8 +58,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     // The flag is written right after the dialog is shown, so the dialog appears
                     // at most once while the preference is kept, even if it is dismissed.
                     if (!sharedPreferences.getBoolean("prompt_shown", false)) {
-                        final AlertDialog.Builder setNegativeButton = new AlertDialog.Builder(preference).setTitle(preference.getString(R.string.device_lock_title)+ "?").setMessage("").setCancelable(true).setPositiveButton(preference.getString(R.string.device_lock_set), new PasswordDialogListener(preference)).setNegativeButton(preference.getString(R.string.device_lock_later), null);
-                        setNegativeButton.create().show();
+                        final AlertDialog.Builder dialog = new AlertDialog.Builder(preference).setTitle(preference.getString(R.string.device_lock_title)+ "?").setMessage("").setCancelable(true).setPositiveButton(preference.getString(R.string.device_lock_set), new PasswordDialogListener(preference)).setNegativeButton(preference.getString(R.string.device_lock_later), null);
+                        dialog.create().show();
                         final SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("prompt_shown", true);
                         edit.apply();
