@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen1;
 import com.midelio.gun.pistol.fire.screen.lock.R;
 
-import base.PinActivityBase;
 import core.InsetsData;
 import core.InsetsListener;
 import graphics.InsetValues;
@@ -31,10 +30,9 @@ public final class FirstPermissionListener implements ActivityResultCallback<Act
 
     @Override
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
-        final PinActivityBase activityBase = this.screen;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
-        activityBase.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        screen.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 

@@ -14,7 +14,6 @@ import com.midelio.gun.pistol.fire.screen.lock.Midelio_LockSettingPreference;
 import com.midelio.gun.pistol.fire.screen.lock.midelio_service.Midelio_LockScreenService;
 import com.midelio.gun.pistol.fire.screen.lock.R;
 
-import base.PinActivityBase;
 import compat.ContextHelper;
 import core.InsetsData;
 import core.InsetsListener;
@@ -33,11 +32,10 @@ public final class PinCodeResultListener implements InsetsListener, ActivityResu
 
     @Override
     public InsetsData onApplyInsets(final View view, final InsetsData insets) {
-        final PinActivityBase activityBase = this.preference;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
         // These values replace the view's own padding on every inset pass.
-        activityBase.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        preference.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 

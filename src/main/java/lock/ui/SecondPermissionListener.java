@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.midelio.gun.pistol.fire.screen.lock.Midelio_PermissionScreen2;
 import com.midelio.gun.pistol.fire.screen.lock.R;
 
-import base.PinActivityBase;
 import core.InsetsData;
 import core.InsetsListener;
 import graphics.InsetValues;
@@ -30,10 +29,9 @@ public final class SecondPermissionListener implements InsetsListener, ActivityR
 
     @Override
     public InsetsData onApplyInsets(final View v, final InsetsData insets) {
-        final PinActivityBase activityBase = this.screen;
         // 135 is the mask of inset types the root view is padded for
         final InsetValues insetValues = insets.impl.getInsets(135);
-        activityBase.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+        screen.findViewById(R.id.main).setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insets;
     }
 
