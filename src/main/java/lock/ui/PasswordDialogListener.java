@@ -1,6 +1,5 @@
 package lock.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -15,7 +14,6 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final Context context = this.preference;
-        context.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+        preference.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
     }
 }
